@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit 1.8.8 API: the services (such as Vault's Economy) that plugins provide.
+package org.bukkit.plugin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ServicesManager {
+
+	private final Map<Class<?>, Object> providers = new HashMap<>();
+
+	public <T> void register(Class<T> service, T provider) {
+		providers.put(service, provider);
+	}
+
+	public <T> T load(Class<T> service) {
+		return service.cast(providers.get(service));
+	}
+}
