@@ -62,8 +62,9 @@ public class RouletteTest {
 	public void spinPaysTheRevealedWinWithWinOrLoseTitle() {
 		boolean won = false, lost = false;
 		for (int spin = 0; spin < 60 && !(won && lost); spin++) {
+			Inventory window = open(50);
 			double before = server.economy.getBalance(player);
-			server.click(player, open(50), 22);
+			server.click(player, window, 22);
 			server.tick(159);
 			Matcher reveal = Pattern.compile("\\$(\\d+)").matcher(player.shown.get(player.shown.size() - 3));
 			assertTrue(reveal.find());
@@ -71,7 +72,7 @@ public class RouletteTest {
 			assertTrue(win >= 1 && win <= 100);
 			server.tick(1);
 			List<String> result = player.shown.subList(player.shown.size() - 2, player.shown.size());
-			assertEquals(before + 50 - 50 + win, server.economy.getBalance(player), 0);
+			assertEquals(before - 50 + win, server.economy.getBalance(player), 0);
 			if (win >= 50) {
 				won = true;
 				assertEquals(color("TITLE &a&lYou won!"), result.get(0));
