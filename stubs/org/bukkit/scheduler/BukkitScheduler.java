@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8.8 API: runs each task once its delay in ticks has passed.
+// Stand-in for the Bukkit 1.8.8 API: runs each task on the server thread once its delay in ticks has passed.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ public class BukkitScheduler {
 	private final Map<Long, List<Runnable>> tasks = new HashMap<>();
 	private long currentTick;
 
-	public void scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+	public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
 		tasks.computeIfAbsent(currentTick + Math.max(delay, 1), tick -> new ArrayList<>()).add(task);
 	}
 

@@ -41,8 +41,8 @@ public class CraftServer extends Server {
 			plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
-	public InventoryClickEvent click(Player player, Inventory inventory, int slot) {
-		InventoryClickEvent event = new InventoryClickEvent(player, inventory, slot);
+	public InventoryClickEvent click(CraftPlayer player, Inventory inventory, int slot) {
+		InventoryClickEvent event = new InventoryClickEvent(player, player.open, inventory, slot);
 		getPluginManager().callEvent(event);
 		return event;
 	}

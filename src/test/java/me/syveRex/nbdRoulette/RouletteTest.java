@@ -50,9 +50,11 @@ public class RouletteTest {
 
 	@Test
 	public void clicksInTheWindowAreCancelledAndAnEmptySlotDoesNothing() {
-		Inventory window = open(100);
+		Inventory window = open(100), own = server.createInventory(null, 36, "Inventory");
 		assertTrue(server.click(player, window, 0).isCancelled());
-		assertFalse(server.click(player, server.createInventory(null, 9, "Chest"), 0).isCancelled());
+		assertTrue(server.click(player, own, 0).isCancelled());
+		player.openInventory(server.createInventory(null, 9, "Chest"));
+		assertFalse(server.click(player, own, 0).isCancelled());
 		server.tick(200);
 		assertEquals(100, server.economy.getBalance(player), 0);
 		assertTrue(player.shown.isEmpty());

@@ -41,7 +41,7 @@ public class Events implements Listener {
 		Player player = (Player) e.getWhoClicked();
 		Random random = new Random();
 
-		Inventory i = e.getClickedInventory();
+		Inventory i = e.getInventory();
 		ItemStack item = e.getCurrentItem();
 
 		if (i == null)
@@ -73,7 +73,7 @@ public class Events implements Listener {
 					econ.withdrawPlayer(player, loss);
 
 					// Schedule #1
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 						public void run() {
 
@@ -97,7 +97,7 @@ public class Events implements Listener {
 					}, 0);
 
 					// Schedule #2
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 						public void run() {
 
@@ -121,7 +121,7 @@ public class Events implements Listener {
 					}, 20);
 
 					// Schedule #3
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 						public void run() {
 
@@ -145,7 +145,7 @@ public class Events implements Listener {
 					}, 40);
 
 					// Schedule #4
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 						public void run() {
 
@@ -169,7 +169,7 @@ public class Events implements Listener {
 					}, 60);
 
 					// Schedule #5
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 						public void run() {
 
@@ -193,7 +193,7 @@ public class Events implements Listener {
 					}, 80);
 
 					// Schedule #6
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 						public void run() {
 
@@ -219,7 +219,7 @@ public class Events implements Listener {
 					}, 100);
 
 					// Result Schedule
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 						public void run() {
 
