@@ -26,7 +26,7 @@ public class RouletteInventory implements Listener {
 				ChatColor.translateAlternateColorCodes('&', "%GUIname%".replace("%GUIname%",
 						plugin.getConfig().getString("GUIname"))));
 
-		ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE, (short) 1, (short) 15);
+		ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
 		ItemMeta glassMeta = glass.getItemMeta();
 		glassMeta.setDisplayName(" ");
 		glass.setItemMeta(glassMeta);
